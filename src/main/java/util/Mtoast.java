@@ -1,0 +1,11 @@
+package util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class Mtoast {
+
+	public static void showToast(Context context, String text, int duration) {
+		Toast.makeText(context, text, duration).show();
+	}
+}
