@@ -65,7 +65,7 @@ public class CommonUtils {
 					callBackMessage = "购买成功！";
 					 if (curItemId.equalsIgnoreCase("300008984008")) {
 						 for(int i=0;i<12;i++){
-							 LoadActivity.book.edit().putBoolean("ymcfee", true).commit();
+							 LoadActivity.book.edit().putBoolean("ymcfee" + i, true).commit();
 						 }
 						 break;
 					 }
