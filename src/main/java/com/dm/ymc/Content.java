@@ -42,7 +42,8 @@ public class Content extends Activity {
 	private imageAdapter adapter = null;
 	private int dyj; // 打开时的起始页,用于判断是否到第一集时做判断
 	private int ys; // 当前第几张
-	private int index = 0; // 首尾页提示计数
+	private int index = 0; // 尾页提示计数
+	private int firstIndex = 0; // 首页提示计数
 	private int zuopinIndex; // 作品丛第几个作品
 	private int shuzi; // 当前第几集
 	private SparseArray<Bitmap> dataCache;
@@ -59,6 +60,13 @@ public class Content extends Activity {
 		final float imageh = 150;
 		opts.inJustDecodeBounds = true;
 		opts.inSampleSize = 1; // 原始图片decode
+		try {
+			InputStream bounds = am.open(url);
+			BitmapFactory.decodeStream(bounds, null, opts); // 只读取图片大小
+			bounds.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		int y = (int) Math.ceil(opts.outHeight / imageh);
 		int x = (int) Math.ceil(opts.outWidth / imagew);
 		if (y > 1 || x > 1) {
@@ -77,6 +85,13 @@ public class Content extends Activity {
 			e.printStackTrace();
 		}
 		bitmap = BitmapFactory.decodeStream(is, null, opts); // 读入图片
+		if (is != null) {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		return bitmap;
 	}
 
@@ -149,7 +164,7 @@ public class Content extends Activity {
 								delBitmap.recycle();
 							}
 						}
-						for (int del = end + 1; del < dataCache.size(); del++) {
+						for (int del = end + 1; del < adapter.getCount(); del++) {
 							delBitmap = dataCache.get(del);
 							if (delBitmap != null) {
 								dataCache.remove(del);
@@ -227,8 +242,8 @@ public class Content extends Activity {
 			}
 
 			if (position == 0) {
-				index++;
-				if (index == 1) {
+				firstIndex++;
+				if (firstIndex == 1) {
 					if (shuzi == 0
 							&& dyj == Books.books.get(zuopinIndex)
 									.getCartoonlist().get(0).getImage().length - 1) {
@@ -240,7 +255,7 @@ public class Content extends Activity {
 					}
 				}
 			} else {
-				index = 0;
+				firstIndex = 0;
 			}
 
 			return position;

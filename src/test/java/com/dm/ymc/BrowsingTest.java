@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -109,6 +111,8 @@ public class BrowsingTest extends AppDriver {
 		TextView counter = first.findViewById(R.id.yeshu);
 		assertEquals("1/6", counter.getText().toString());
 		DetailGallery pages = first.findViewById(R.id.stargallery);
+		Drawable page = ((ImageView) pages.getSelectedView()).getDrawable();
+		assertTrue("a 300x450 page is sampled down", ((BitmapDrawable) page).getBitmap().getHeight() < 450);
 		pages.setSelection(5);
 		idle(0);
 		assertEquals("6/6", counter.getText().toString());

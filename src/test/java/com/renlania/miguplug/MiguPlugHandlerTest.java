@@ -2,7 +2,11 @@ package com.renlania.miguplug;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.renlania.miguplug.log.LogUtil;
+
+import java.lang.reflect.Proxy;
 import java.util.Map;
 
 import org.junit.Test;
@@ -27,5 +31,15 @@ public class MiguPlugHandlerTest {
 		assertEquals("pay", request.get("PayCode"));
 
 		assertNull(new MiguPlugHandler().getOrderId("app", "client", "pay"));
+	}
+
+	@Test
+	public void logUtilPassesAProxiedCallOnToItsTarget() {
+		final boolean[] ran = {false};
+		Runnable target = () -> ran[0] = true;
+		Runnable listener = (Runnable) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {Runnable.class}, new LogUtil(target));
+		listener.run();
+		assertTrue(ran[0]);
 	}
 }

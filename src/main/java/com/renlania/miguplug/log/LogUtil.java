@@ -12,6 +12,17 @@ import java.lang.reflect.Method;
  */
 public class LogUtil implements InvocationHandler {
     private static final String TAG = LogUtil.class.getSimpleName();
+    private final Object target;
+
+    /**
+     * Creates a handler that passes each call on to the given target.
+     * 
+     * @param target
+     *            the listener that the proxy stands for
+     */
+    public LogUtil(final Object target) {
+        this.target = target;
+    }
 
     /**
      * Log by level.
@@ -79,12 +90,12 @@ public class LogUtil implements InvocationHandler {
     }
 
     /**
-     * Logs the name of the invoked method and invokes it statically.
+     * Logs the name of the invoked method and invokes it on the target.
      */
     @Override
     public Object invoke(final Object proxy, Method method, final Object[] args)
         throws IllegalAccessException, InvocationTargetException {
         logByLevel(Log.ERROR, "PurchaseListener", method.getName());
-        return method.invoke(null, args);
+        return method.invoke(target, args);
     }
 }

@@ -14,6 +14,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.util.EntityUtils;
+import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * This class is used to send http post to server and receive response from
@@ -92,7 +93,12 @@ public class RequestSender {
 				LogUtil.debug(tag, String.valueOf(resultCode));
 				if (resultCode == HttpStatus.SC_OK) {
 					respStr = EntityUtils.toString(response.getEntity(),"utf-8");
-					boolean parseRet = bp.parse(respStr);
+					boolean parseRet = false;
+					try {
+						parseRet = bp.parse(respStr);
+					} catch (XmlPullParserException ex) {
+						LogUtil.errorWithException(tag, "failed to parse response", ex);
+					}
 					if(!parseRet){
 						StatusCode.setCode(2001);
 						return null;
