@@ -7,7 +7,6 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.SparseArray;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -27,7 +26,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import util.Books;
-import util.Cartoon;
 import util.Mtoast;
 
 public class Content extends Activity {
@@ -95,7 +93,7 @@ public class Content extends Activity {
 		return bitmap;
 	}
 
-	private void XHCFindViews() {
+	private void findViews() {
 		tv = (TextView) findViewById(R.id.yeshu);
 		layout = (RelativeLayout) findViewById(R.id.backlayout);
 		back = (ImageView) findViewById(R.id.imageViewback);
@@ -139,10 +137,7 @@ public class Content extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.gallery);
 		mGestureDetector = new GestureDetector(new simpleGestureListener());
-		DisplayMetrics metric = new DisplayMetrics();
-		// 获得手机分辨率
-		getWindowManager().getDefaultDisplay().getMetrics(metric);
-		XHCFindViews();
+		findViews();
 
 		starGallery.setAdapter(adapter);
 		starGallery.setSelection(ys);
