@@ -70,7 +70,7 @@ public class Books {
 	
 	for(int i=0;i<18;i++){
 		Cartoon cartoon=new Cartoon();
-		cartoon.setEipsode(i+1);
+		cartoon.setEpisode(i+1);
 	if(i==0){
 		String image[]=new String[9];
 		for(int j=0;j<image.length;j++){
@@ -96,7 +96,7 @@ public class Books {
 	
 	for(int i=0;i<8;i++){
 		Cartoon cartoon=new Cartoon();
-		cartoon.setEipsode(i+1);
+		cartoon.setEpisode(i+1);
 		if(i==0||i==1){
 			String image[]=new String[8];
 			for(int j=0;j<image.length;j++){
@@ -127,7 +127,7 @@ public class Books {
 	
 	for(int i=0;i<5;i++){
 		Cartoon cartoon=new Cartoon();
-		cartoon.setEipsode(i+1);
+		cartoon.setEpisode(i+1);
 		if(i==0){
 			String image[]=new String[6];
 			for(int j=0;j<image.length;j++){
@@ -146,7 +146,7 @@ public class Books {
 	
 	for(int i=0;i<12;i++){
 		Cartoon cartoon=new Cartoon();
-		cartoon.setEipsode(i+1);
+		cartoon.setEpisode(i+1);
 		if(i==9|i==6|i==8|i==7){
 			String image[]=new String[4];
 			for(int j=0;j<image.length;j++){
@@ -165,7 +165,7 @@ public class Books {
 	
 	for(int i=0;i<5;i++){
 		Cartoon cartoon=new Cartoon();
-		cartoon.setEipsode(i+1);
+		cartoon.setEpisode(i+1);
 		if(i==0){
 			String image[]=new String[6];
 			for(int j=0;j<image.length;j++){
@@ -190,7 +190,7 @@ public class Books {
 	
 	for(int i=0;i<17;i++){
 		Cartoon cartoon=new Cartoon();
-		cartoon.setEipsode(i+1);
+		cartoon.setEpisode(i+1);
 		if(i==12){
 			String image[]=new String[4];
 			for(int j=0;j<image.length;j++){

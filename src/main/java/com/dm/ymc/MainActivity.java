@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import util.Alabout;
 import util.Books;
-import util.Cartoon;
 import util.CommonUtils;
 import util.Mtoast;
 
@@ -276,8 +275,8 @@ public class MainActivity extends Activity {
 			}
 			Button b = (Button) view.findViewById(R.id.xuanjinumber);
 			b.setText(String
-					.valueOf(((Cartoon) Books.books.get(zuopinIndex).getCartoonlist()
-							.get(position)).getEipsode()));
+					.valueOf(Books.books.get(zuopinIndex).getCartoonlist()
+							.get(position).getEpisode()));
 			final int shuzi = position;
 			b.setOnClickListener(new OnClickListener() {
 				@Override
