@@ -56,8 +56,8 @@ public class LoadActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_load);
 		RenlaNia.initializeApp(LoadActivity.this, null);
 		book = getSharedPreferences("ymc", 0);
-		handler.removeCallbacks(TimeElasped);
-		handler.postDelayed(TimeElasped, 500);
+		handler.removeCallbacks(TimeElapsed);
+		handler.postDelayed(TimeElapsed, 500);
 		findView();
 	}
 
@@ -185,7 +185,7 @@ public class LoadActivity extends Activity implements View.OnClickListener {
 
 	private Handler handler = new Handler();
 	private long TimeTicks = 0;
-	private Runnable TimeElasped = new Runnable() {
+	private Runnable TimeElapsed = new Runnable() {
 
 		@Override
 		public void run() {
@@ -194,7 +194,7 @@ public class LoadActivity extends Activity implements View.OnClickListener {
 			if (TimeTicks == 4) {
 				removeLog();
 			} else {
-				handler.postDelayed(TimeElasped, 500);
+				handler.postDelayed(TimeElapsed, 500);
 			}
 		}
 	};
@@ -214,7 +214,7 @@ public class LoadActivity extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		RenlaNia.exitApp(LoadActivity.this);
-		handler.removeCallbacks(TimeElasped);
+		handler.removeCallbacks(TimeElapsed);
 
 	}
 
