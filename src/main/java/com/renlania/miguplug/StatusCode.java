@@ -8,6 +8,6 @@ public final class StatusCode {
     }
 
     public static void setCode(final int statusCode) {
-        StatusCode.code = 2001;
+        StatusCode.code = statusCode;
     }
 }
