@@ -44,7 +44,7 @@ public class Launch {
 		String line = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
 				? view.getResources().getResourceEntryName(view.getId()) : null;
 		if (view instanceof TextView) {
-			line = line + " \"" + ((TextView) view).getText() + "\"";
+			line = (line == null ? "" : line + " ") + "\"" + ((TextView) view).getText() + "\"";
 		} else if (view instanceof AdapterView) {
 			line = line + ": " + ((AdapterView<?>) view).getCount() + " items";
 		}
